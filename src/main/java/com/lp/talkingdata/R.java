@@ -1,0 +1,5 @@
+package com.lp.talkingdata;
+
+public final class R {
+
+}
