@@ -2,7 +2,7 @@ package com.tendcloud.appcpa;
 
 import android.content.Context;
 
-/** Ad SDK stand-in (an ad service): prints each call, sends nothing. */
+/** Ad SDK stand-in: prints each call, sends nothing. */
 public class TalkingDataAppCpa {
 	public static void init(Context context, String appId, String channelId) {
 		System.out.println("init(" + context + ", " + appId + ", " + channelId + ")");

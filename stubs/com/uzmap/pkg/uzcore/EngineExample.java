@@ -9,7 +9,7 @@ import java.nio.file.Path;
 
 import org.json.JSONObject;
 
-/** Example playing the engine: args NAME METHOD JSON [METHOD JSON ...] call module NAME. */
+/** Plays the engine: args NAME METHOD JSON [METHOD JSON ...] call module NAME. */
 public class EngineExample {
 	public static Object run(UZWebView webView, String... args) throws Exception {
 		JSONObject registered = new JSONObject(Files.readString(Path.of("src/main/assets/uzmap/module.json")));

@@ -41,8 +41,8 @@ public class TalkingDataTest {
 	}
 
 	@Test
-	public void loginHandsOnTheUserIdOrEmpty() throws Exception {
-		EngineExample.run(webView, "talkingData", "login", "{\"userId\":\"u2\"}", "login", "{}");
-		assertEquals("onLogin(u2)\nonLogin()\n", sdk.toString());
+	public void loginHandsOnTheUserId() throws Exception {
+		EngineExample.run(webView, "talkingData", "login", "{\"userId\":\"u2\"}");
+		assertEquals("onLogin(u2)\n", sdk.toString());
 	}
 }

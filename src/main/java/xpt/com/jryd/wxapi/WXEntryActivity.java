@@ -12,7 +12,6 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
-import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -56,11 +55,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				// here and is silently dropped by the catch.
 				ShowMessageFromWX.Req myReq = (ShowMessageFromWX.Req) req;//如果req不等于Req类型，会抛出ClassCastException 异常
 				if(myReq != null) {
-					WXMediaMessage wxMsg = myReq.message;
-					WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
-					String extInfo = obj.extInfo;
+					WXAppExtendObject obj = (WXAppExtendObject) myReq.message.mediaObject;
 					JSONObject result = new JSONObject();
-					result.put("app_params", extInfo);
+					result.put("app_params", obj.extInfo);
 					// With no miniToApp callback set, the parsed extInfo is discarded.
 					if(UzWx.miniToApp != null) {
 						UzWx.miniToApp.success(result, false);
@@ -87,8 +84,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			intent.putExtra("code", authResp.code);
 		}else if (resp.getType() == 19) {
 			WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) resp;
-			String extraData = launchMiniProResp.extMsg;
-			intent.putExtra("extMsg", extraData);
+			intent.putExtra("extMsg", launchMiniProResp.extMsg);
 		}else if (resp.getType() == 18) {
 			SubscribeMessage.Resp subscribeMessageResp = (SubscribeMessage.Resp)resp;
 

@@ -61,7 +61,7 @@ public class WXEntryActivityTest {
 		launch.extMsg = "ext";
 		activity.newIntent(fromWeChat(launch::toBundle));
 		assertEquals("i.errCode=0;S.extMsg=ext;i.type=19;end", broadcast());
-		// WeChat wraps a subscribe message's response in a request
+		// WeChat sends a subscribe response inside a request
 		ShowMessageFromWX.Req subscribe = new ShowMessageFromWX.Req();
 		subscribe.message = new WXMediaMessage();
 		subscribe.message.messageExt = "weixin://?wx_internal_resptype=subscribemessage&template_id=t&action=a&openid=o&reserved=r&scene=7";
