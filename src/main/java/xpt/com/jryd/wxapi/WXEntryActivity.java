@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
@@ -78,14 +79,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		intent.putExtra("msg", resp.errStr);
 		// Each type value is paired with the response class cast below; a mismatch would throw
 		// ClassCastException.
-		if (resp.getType() == 1) {
+		if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
 			SendAuth.Resp authResp = (SendAuth.Resp) resp;
 
 			intent.putExtra("code", authResp.code);
-		}else if (resp.getType() == 19) {
+		}else if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
 			WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) resp;
 			intent.putExtra("extMsg", launchMiniProResp.extMsg);
-		}else if (resp.getType() == 18) {
+		}else if (resp.getType() == ConstantsAPI.COMMAND_SUBSCRIBE_MESSAGE) {
 			SubscribeMessage.Resp subscribeMessageResp = (SubscribeMessage.Resp)resp;
 
 			intent.putExtra("templateId", subscribeMessageResp.templateID);
@@ -100,13 +101,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		intent.setPackage(getPackageName());
 		sendBroadcast(intent);
 		switch (resp.errCode) {
-		case 0: // 发送成功
+		case BaseResp.ErrCode.ERR_OK: // 发送成功
 			Log.v(TAG, "发送成功");
 			break;
-		case -2: // 发送取消
+		case BaseResp.ErrCode.ERR_USER_CANCEL: // 发送取消
 			Log.v(TAG, "发送取消");
 			break;
-		case -4: // 发送被拒绝
+		case BaseResp.ErrCode.ERR_AUTH_DENIED: // 发送被拒绝
 			Log.v(TAG, "发送被拒绝");
 			break;
 
